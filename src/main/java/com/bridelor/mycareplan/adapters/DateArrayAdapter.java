@@ -1,0 +1,39 @@
+package com.bridelor.mycareplan.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bridelor.mycareplan.R;
+import com.bridelor.mycareplan.utility.ArrayWheelAdapter;
+import com.bridelor.mycareplan.utility.FontHelper;
+
+public class DateArrayAdapter extends ArrayWheelAdapter<String> {
+    private int mCurrentItem;
+    private int mCurrentValue;
+    private Context mContext;
+
+    public DateArrayAdapter(Context context, String[] items, int current) {
+        super(context, items);
+        this.mCurrentValue = current;
+        this.mContext = context;
+        setTextSize(20);
+    }
+
+    @Override
+    protected void configureTextView(TextView view) {
+        super.configureTextView(view);
+        view.setPadding(0, 0, 0, 10);
+        if (mCurrentItem == mCurrentValue) {
+            view.setTextColor(mContext.getResources().getColor(R.color.gray));
+        }
+        FontHelper.applyFont(mContext, view);
+    }
+
+    @Override
+    public View getItem(int index, View cachedView, ViewGroup parent) {
+        mCurrentItem = index;
+        return super.getItem(index, cachedView, parent);
+    }
+}

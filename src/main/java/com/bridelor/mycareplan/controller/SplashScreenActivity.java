@@ -1,0 +1,33 @@
+package com.bridelor.mycareplan.controller;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import com.bridelor.mycareplan.R;
+
+public class SplashScreenActivity extends Activity
+{
+	private Context mContext;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.layout_splash_screen);
+		mContext= this;
+
+		new Handler().postDelayed(new Runnable() {
+			@Override
+			public void run() {
+				Intent mainIntent = new Intent(mContext, GettingStartedActivity.class);
+				SplashScreenActivity.this.startActivity(mainIntent);
+				SplashScreenActivity.this.finish();
+			}
+		}, 2*1000);
+	}
+}
