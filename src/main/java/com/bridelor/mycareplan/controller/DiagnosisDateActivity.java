@@ -104,12 +104,11 @@ public class DiagnosisDateActivity extends Activity {
 	 */
 	void updateDays(WheelView year, WheelView month, WheelView day) {
 		Calendar calendar = Calendar.getInstance();
-		calendar.set(Calendar.YEAR, calendar.get(Calendar.YEAR) + year.getCurrentItem());
-		calendar.set(Calendar.MONTH, month.getCurrentItem());
+		int today = calendar.get(Calendar.DAY_OF_MONTH);
+		calendar.set(calendar.get(Calendar.YEAR) - 100 + year.getCurrentItem(), month.getCurrentItem(), 1);
 
 		int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
-		day.setViewAdapter(new DateNumericAdapter(this, 1, maxDays, calendar
-				.get(Calendar.DAY_OF_MONTH) - 1));
+		day.setViewAdapter(new DateNumericAdapter(this, 1, maxDays, today - 1));
 		mCurrentDay = Math.min(maxDays, day.getCurrentItem() + 1);
 		day.setCurrentItem(mCurrentDay - 1, true);
 	}
@@ -181,6 +180,7 @@ public class DiagnosisDateActivity extends Activity {
 			{
 				if(currentItem.replace(",", "").split(" ")[1].equalsIgnoreCase(String.valueOf(i))){
 					mDay.setCurrentItem(i-1);
+					mCurrentDay = i;
 				}
 			}
 		}
