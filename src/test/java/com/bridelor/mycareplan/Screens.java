@@ -59,6 +59,10 @@ public final class Screens {
         return list.getAdapter().getView(position, null, list);
     }
 
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
