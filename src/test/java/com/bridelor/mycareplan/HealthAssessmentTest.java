@@ -13,6 +13,7 @@ import com.bridelor.mycareplan.controller.HealthAssessmentActivity;
 import com.bridelor.mycareplan.controller.MainMenuActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class HealthAssessmentTest {
         Activity assessment = Screens.tapRow(Screens.open(MainMenuActivity.class), R.id.listview, 1, R.id.navigator_layout);
         List<String> labels = labels(assessment);
         List<String> sorted = new ArrayList<String>(labels);
-        java.util.Collections.sort(sorted);
+        Collections.sort(sorted);
         assertEquals(sorted, labels);
         assertEquals(7, labels.size());
 

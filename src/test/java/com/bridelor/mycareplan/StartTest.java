@@ -13,8 +13,6 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.bridelor.mycareplan.controller.GettingStartedActivity;
 
 import java.lang.reflect.Field;
@@ -23,6 +21,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the manifest's launcher shows the splash, then Getting Started after 2 seconds. */
 @RunWith(RobolectricTestRunner.class)
