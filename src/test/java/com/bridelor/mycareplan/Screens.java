@@ -1,6 +1,7 @@
 package com.bridelor.mycareplan;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,8 +42,9 @@ public final class Screens {
         }
     }
 
-    /** Taps a view and runs what the tap queued. */
+    /** Taps a view that is shown and runs what the tap queued. */
     public static void tap(View view) {
+        assertTrue("not shown", view.isShown());
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -54,9 +56,12 @@ public final class Screens {
         return next(screen);
     }
 
+    /** The row of a list as the list shows it, scrolled to it. */
     public static View row(Activity screen, int listId, int position) {
         ListView list = (ListView) screen.findViewById(listId);
-        return list.getAdapter().getView(position, null, list);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     public static String text(Activity screen, int id) {
