@@ -29,7 +29,7 @@ public abstract class AbstractWheelTextAdapter {
 	}
 
 	protected void configureTextView(TextView view) {
-		view.setTextColor(Color.BLACK);
+		view.setTextColor(Color.LTGRAY);
 		view.setGravity(Gravity.CENTER);
 		view.setTextSize(textSize);
 		view.setLines(1);

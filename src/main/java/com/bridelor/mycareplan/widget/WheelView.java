@@ -2,6 +2,8 @@ package com.bridelor.mycareplan.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +16,7 @@ import java.util.List;
 /**
  * A wheel picker: shows its visible items with the current one in the middle.
  * Dragging up or down by an item's height moves the current item by one.
+ * Two lines across its row mark the current item.
  */
 public class WheelView extends View {
 	private AbstractWheelTextAdapter viewAdapter;
@@ -21,6 +24,7 @@ public class WheelView extends View {
 	private int currentItem;
 	private float lastTouchY;
 	private List<OnWheelChangedListener> changingListeners = new ArrayList<OnWheelChangedListener>();
+	private Paint currentItemLines = new Paint();
 
 	public WheelView(Context context) {
 		super(context);
@@ -93,6 +97,11 @@ public class WheelView extends View {
 				canvas.restore();
 			}
 		}
+		currentItemLines.setColor(Color.GRAY);
+		currentItemLines.setStrokeWidth(2);
+		int top = visibleItems / 2 * itemHeight;
+		canvas.drawLine(0, top, getWidth(), top, currentItemLines);
+		canvas.drawLine(0, top + itemHeight, getWidth(), top + itemHeight, currentItemLines);
 	}
 
 	@Override
