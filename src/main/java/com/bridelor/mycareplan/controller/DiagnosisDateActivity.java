@@ -155,7 +155,7 @@ public class DiagnosisDateActivity extends Activity {
 		//Year picker
 		int curYear = calendar.get(Calendar.YEAR);
 		mYear.setViewAdapter(new DateNumericAdapter(this,
-				curYear - 100, curYear + 100, 50));
+				curYear - 100, curYear + 100, 100));
 		
 		if(currentItem!=null && !currentItem.equalsIgnoreCase("") )
 		{
