@@ -70,14 +70,18 @@ public class CarePlanDocumentTest {
     @Test
     public void previewShowsThePlanAndWritesThePdf() throws Exception {
         HTMLPageController preview = previewOfAPlan();
+        assertTrue(preview.findViewById(R.id.header_text).isShown());
+        assertEquals("Preview", Screens.text(preview, R.id.header_text));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_print).getVisibility());
         assertEquals(View.VISIBLE, preview.findViewById(R.id.tv_email).getVisibility());
         String html = shadowOf((WebView) preview.findViewById(R.id.webview1)).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("<tr><td>Dr. Ada Lovelace</td><td>555-0101"));
+        assertTrue(html.contains("<a href=\"mailto:ada@clinic.example\">ada@clinic.example</a>"));
         assertTrue(html.contains("<tr><td>Diabetes</td><td><IMG SRC=\"file:///android_asset/icon_checkon.png\"/>"));
         assertTrue(html.contains("<tr><td>Depression</td><td></td></tr>"));
         assertTrue(html.contains("<tr><td>Histology</td><td>Adenocarcinoma</td></tr>"));
         assertTrue(html.contains("<tr><td>Oncology visit</td><td>every 3 months, Dr. Ada</td></tr>"));
+        assertTrue(html.contains("<tr><td>Wellness</td><td>Exercise</td></tr>"));
 
         String pdf = pdfText();
         for (String text : new String[] {"Dr. Ada Lovelace", "Diabetes", "Adenocarcinoma",
@@ -171,7 +175,7 @@ public class CarePlanDocumentTest {
         }
     }
 
-    /** A plan with a team member, a condition, a summary and a follow-up value, previewed from the main menu. */
+    /** A plan with a team member, a condition, a summary, a follow-up value and a wellness with no comment, previewed from the main menu. */
     private static HTMLPageController previewOfAPlan() throws InterruptedException {
         new HealthCareTeamDBHelper(Screens.open(MainMenuActivity.class)).updateEntries(
                 Collections.singletonList(new HealthCareTeam(7, "Dr. Ada Lovelace", "555-0101", "ada@clinic.example")));
@@ -187,6 +191,9 @@ public class CarePlanDocumentTest {
         Screens.type(visits, R.id.et_what_how, "every 3 months");
         Screens.type(visits, R.id.et_provide_contact, "Dr. Ada");
         Screens.done(visits);
+        Activity wellness = Screens.open(WellnessActivity.class);
+        Screens.tap(Screens.row(wellness, R.id.disorderlist, 0).findViewById(R.id.toggle_button));
+        Screens.tap(wellness.findViewById(R.id.done_button));
 
         MainMenuActivity menu = Screens.open(MainMenuActivity.class);
         Screens.tap(menu.findViewById(R.id.print));

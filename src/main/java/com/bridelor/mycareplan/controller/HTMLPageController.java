@@ -110,11 +110,11 @@ implements HTMLPageInterface{
 
 					if(mContactsList.get(i).getNumber()!=null){
 
-						alltabletext += UtilityVariables.BEFORE_FIRST_ROW_FIRST_COLOUMN_TEXT +mContactsList.get(i).getName() + UtilityVariables.AFTER_FIRST_ROW_FIRST_COLOUMN_TEXT +mContactsList.get(i).getNumber()+"<br>"+"<a href=\"mailto:barney@example.com\">"+mContactsList.get(i).getEmail()+"</a>"+"</br>"+UtilityVariables.AFTER_FIRST_ROW_SECOND_COLOUMN_TEXT;
+						alltabletext += UtilityVariables.BEFORE_FIRST_ROW_FIRST_COLOUMN_TEXT +mContactsList.get(i).getName() + UtilityVariables.AFTER_FIRST_ROW_FIRST_COLOUMN_TEXT +mContactsList.get(i).getNumber()+"<br>"+"<a href=\"mailto:"+mContactsList.get(i).getEmail()+"\">"+mContactsList.get(i).getEmail()+"</a>"+"</br>"+UtilityVariables.AFTER_FIRST_ROW_SECOND_COLOUMN_TEXT;
 					}
 
 					else{
-						alltabletext += UtilityVariables.BEFORE_FIRST_ROW_FIRST_COLOUMN_TEXT+ mContactsList.get(i).getName() + UtilityVariables.AFTER_FIRST_ROW_FIRST_COLOUMN_TEXT+"<a href=\"mailto:barney@example.com\">"+mContactsList.get(i).getEmail()+"</a>"+ UtilityVariables.AFTER_FIRST_ROW_SECOND_COLOUMN_TEXT;
+						alltabletext += UtilityVariables.BEFORE_FIRST_ROW_FIRST_COLOUMN_TEXT+ mContactsList.get(i).getName() + UtilityVariables.AFTER_FIRST_ROW_FIRST_COLOUMN_TEXT+"<a href=\"mailto:"+mContactsList.get(i).getEmail()+"\">"+mContactsList.get(i).getEmail()+"</a>"+ UtilityVariables.AFTER_FIRST_ROW_SECOND_COLOUMN_TEXT;
 					}
 
 				}
@@ -279,6 +279,7 @@ implements HTMLPageInterface{
 						finalValue=mFollowUpCareValueList.get(i).replace("<", "&lt;");
 
 					}
+					finalValue=finalValue.replace(", My", "");
 
 				}
 
