@@ -38,6 +38,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
@@ -46,10 +47,12 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 17 to 21: the preview, the PDF, e-mail, print, and deleting the plan. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,8 @@ public class CarePlanDocumentTest {
         assertTrue(html.contains("<tr><td>Oncology visit</td><td>every 3 months, Dr. Ada</td></tr>"));
         assertTrue(html.contains("<tr><td>Wellness</td><td>Exercise</td></tr>"));
 
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "MyCarePlan.pdf").exists());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "aa.html").exists());
         String pdf = pdfText();
         for (String text : new String[] {"Dr. Ada Lovelace", "Diabetes", "Adenocarcinoma",
                 "every 3 months, Dr. Ada", "My Care Plan", "Page 1 of ", "Version: 1.0"}) {
@@ -100,7 +105,19 @@ public class CarePlanDocumentTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("My Care Plan", send.getStringExtra(Intent.EXTRA_SUBJECT));
         Uri attachment = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals(pdfFile().getCanonicalPath(), new File(attachment.getPath()).getCanonicalPath());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream sent = preview.getContentResolver().openInputStream(attachment)) {
+            assertArrayEquals(Files.readAllBytes(pdfFile().toPath()), sent.readAllBytes());
+        }
+    }
+
+    @Test
+    public void aPdfThatCannotBeMadeIsNotOfferedToPrintOrSend() throws Exception {
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "aa.html").mkdirs());
+        HTMLPageController preview = previewOfAPlan();
+        assertEquals(View.INVISIBLE, preview.findViewById(R.id.tv_print).getVisibility());
+        assertEquals(View.INVISIBLE, preview.findViewById(R.id.tv_email).getVisibility());
+        assertEquals("The PDF could not be made", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -206,7 +223,7 @@ public class CarePlanDocumentTest {
     }
 
     private static File pdfFile() {
-        return new File(Environment.getExternalStorageDirectory(), "MyCarePlan.pdf");
+        return new File(RuntimeEnvironment.getApplication().getFilesDir(), "MyCarePlan.pdf");
     }
 
     private static String pdfText() throws Exception {

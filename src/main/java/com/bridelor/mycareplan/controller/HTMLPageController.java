@@ -22,6 +22,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.bridelor.mycareplan.R;
 import com.bridelor.mycareplan.classes.HealthAssessment;
 import com.bridelor.mycareplan.classes.HealthCareTeam;
@@ -301,16 +303,19 @@ implements HTMLPageInterface{
 
 		finalTableText=tabletext;
 		String str7  =  str2.replace("file:///android_asset/icon_checkon.png", Environment.getExternalStorageDirectory().getPath()+"/icon_checkon_black.png");
-		String str8  =  str7.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>");
-		String str9  =  str8.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
+		String str8  =  str7.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
+		String str9  =  str8.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>");
 
 		try{
-			File file = new File(Environment.getExternalStorageDirectory().getPath()+"/aa.html");
+			File file = new File(getFilesDir(), "aa.html");
 			if (!file.exists()) { file.createNewFile(); }
 			FileWriter fw = new FileWriter(file.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
-			bw.write(str9);
-			bw.close();
+			try {
+				bw.write(str9);
+			} finally {
+				bw.close();
+			}
 
 
 		}
@@ -371,9 +376,9 @@ implements HTMLPageInterface{
 	public void sendEmail(String shareBody) {
 
 
-		Uri imageUri = Uri.fromFile(new File("/" +
-				Environment.getExternalStorageDirectory().getPath() + "/",
-				"MyCarePlan.pdf"));
+		// the PDF is the app's own file: the e-mail app reads it through the grant below
+		Uri imageUri = FileProvider.getUriForFile(this, "com.bridelor.mycareplan.fileprovider",
+				new File(getFilesDir(), "MyCarePlan.pdf"));
 		Intent shareIntent = new Intent();
 		shareIntent.setAction(Intent.ACTION_SEND);
 		shareIntent.putExtra(Intent.EXTRA_SUBJECT, getemailSubject());
@@ -486,7 +491,7 @@ implements HTMLPageInterface{
 	private void doWebViewPrint() {
 
 		Intent printIntent = new Intent(this, PrintDialogActivity.class);
-		printIntent.setDataAndType(Uri.parse("file:///" + Environment.getExternalStorageDirectory().getAbsolutePath() + "/MyCarePlan.pdf" ),"application/pdf");
+		printIntent.setDataAndType(Uri.parse("file:///" + getFilesDir().getAbsolutePath() + "/MyCarePlan.pdf" ),"application/pdf");
 		printIntent.putExtra("title", "My Care Plan");
 		startActivity(printIntent);
 
@@ -539,7 +544,7 @@ implements HTMLPageInterface{
 
 			try {
 
-				input = new FileInputStream(new File(Environment.getExternalStorageDirectory().getPath()+"/MyCarePlan.pdf"));    
+				input = new FileInputStream(new File(context.getFilesDir(), "MyCarePlan.pdf"));    
 				output = new FileOutputStream(destination.getFileDescriptor());    
 
 				byte[] buf = new byte[1024];    
@@ -553,9 +558,16 @@ implements HTMLPageInterface{
 				callback.onWriteFinished(new PageRange[] { PageRange.ALL_PAGES });
 
 			} catch (FileNotFoundException ee){
-				//Catch exception
+				callback.onWriteFailed(ee.getMessage());
 			} catch (Exception e) {
-				//Catch exception
+				callback.onWriteFailed(e.getMessage());
+			} finally {
+				try {
+					if (input != null) input.close();
+					if (output != null) output.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
 			}
 
 		}

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
@@ -27,6 +28,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
     private ProgressDialog pDialog;
@@ -34,6 +36,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
     private Activity mActivity = null;
     private HTMLPageInterface hTMLPageInterface;
     static ByteArrayOutputStream baos;
+    private Exception failure; // why the PDF file could not be made, if it could not
 
     public GeneratePDFFileHandler(Activity mActivity, String tabletext, Context mCtx) {
         this.mContext = mCtx;
@@ -75,7 +78,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
+        Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
         Bitmap resizedMale = getResizedBitmap(mImagem, 10);
         String mainSDCardDirectoryPathm = Environment.getExternalStorageDirectory().toString();
         File folderImage2m = new File(mainSDCardDirectoryPathm, "icon_male.png");
@@ -94,7 +97,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
+        Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
         Bitmap resizedFemale = getResizedBitmap(mImageF, 10);
         String mainSDCardDirectoryPathF = Environment.getExternalStorageDirectory().toString();
         File folderImage2F = new File(mainSDCardDirectoryPathF, "icon_female.png");
@@ -126,23 +129,33 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
         try {
 
             //		step 2
-            writer = PdfWriter.getInstance(document, new FileOutputStream(Environment.getExternalStorageDirectory().getPath() + "/MyCarePlan.pdf"));
+            writer = PdfWriter.getInstance(document, new FileOutputStream(new File(mActivity.getFilesDir(), "MyCarePlan.pdf")));
             //		step 3
             document.open();
             //		step 4
-            XMLWorkerHelper.getInstance().parseXHtml(writer, document,
-                    new FileInputStream(Environment.getExternalStorageDirectory().getPath() + "/aa.html"));
+            try (InputStream html = new FileInputStream(new File(mActivity.getFilesDir(), "aa.html"))) {
+                XMLWorkerHelper.getInstance().parseXHtml(writer, document, html);
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            failure = e;
         } catch (DocumentException e) {
             e.printStackTrace();
+            failure = e;
         } catch (IOException e) {
             e.printStackTrace();
+            failure = e;
         }
         //		step 5
-        document.close();
-        getHeader();
-        File sdCard = new File(Environment.getExternalStorageDirectory().getPath() + "/aa.html");
+        try {
+            document.close();
+        } catch (RuntimeException e) { // closing fails when the HTML gave the document no page
+            failure = e;
+        }
+        if (failure == null) {
+            getHeader();
+        }
+        File sdCard = new File(mActivity.getFilesDir(), "aa.html");
         sdCard.delete();
 
 
@@ -155,18 +168,22 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
         Utility.Logger_d("onPostExecute ");
         if (pDialog != null && pDialog.isShowing()) {
             pDialog.dismiss();
-            hTMLPageInterface.generatePDFFile();
+            if (failure == null) {
+                hTMLPageInterface.generatePDFFile();
+            } else {
+                Toast.makeText(mContext, "The PDF could not be made", Toast.LENGTH_LONG).show();
+            }
         }
     }
 
     public void getHeader() {
         PdfReader reader;
 
-        try {
+        try (FileOutputStream pdfFile = new FileOutputStream(new File(mActivity.getFilesDir(), "MyCarePlan.pdf"))) {
             reader = new PdfReader(baos.toByteArray());
 
 
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(new File(Environment.getExternalStorageDirectory().getPath() + "/MyCarePlan.pdf")));
+            PdfStamper stamper = new PdfStamper(reader, pdfFile);
 
             // Font used for the header and footer texts
             int n = reader.getNumberOfPages();
@@ -212,6 +229,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
             reader.close();
         } catch (Exception ex) {
             System.err.println(ex.getMessage());
+            failure = ex;
         }
 
     }
@@ -222,7 +240,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
         int height = image.getHeight();
 
         float bitmapRatio = (float) width / (float) height;
-        if (bitmapRatio > 0) {
+        if (bitmapRatio > 1) {
             width = maxSize;
             height = (int) (width / bitmapRatio);
         } else {

@@ -9,7 +9,6 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Environment;
 import android.util.Log;
 
 import com.itextpdf.text.Document;
@@ -506,9 +505,10 @@ public class Utility {
 	}
 
 	/*
-	 * Method to convert html to pdf file
+	 * Method to convert html to pdf file, kept in the app's own files.
+	 * Returns whether the pdf file was made.
 	 */
-	public static void convertHTMLToPDFFile(String mHTMLValues,
+	public static boolean convertHTMLToPDFFile(String mHTMLValues,
 			Activity mActivity) {
 
 		Document document = new Document(PageSize.A4, 50, 50, 100, 80);
@@ -520,10 +520,8 @@ public class Utility {
 			e.printStackTrace();
 		}
 
-		try {
-			OutputStream mOutputStream = new FileOutputStream(new File(
-					Environment.getExternalStorageDirectory().getPath()
-							+ "/MyCarePlan.pdf"));
+		try (OutputStream mOutputStream = new FileOutputStream(new File(
+					mActivity.getFilesDir(), "MyCarePlan.pdf"))) {
 
 			writer = PdfWriter.getInstance(document, mOutputStream);
 			writer.setBoxSize("art",
@@ -539,30 +537,31 @@ public class Utility {
 			AssetManager assetManager = mActivity.getAssets();
 			InputStream ims = assetManager.open("icon_checkon.png");
 			Bitmap bmp = BitmapFactory.decodeStream(ims);
+			ims.close();
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			Image image = Image.getInstance(stream.toByteArray());
 			document.add(image);
 
 			document.close();
-			getHeader();
+			return getHeader(mActivity);
 
 		} catch (Exception ex) {
 			System.err.println(ex.getMessage());
+			return false;
 		}
 	}
 
 	/*
-	 * Method to get Header of pdf file
+	 * Method to get Header of pdf file. Returns whether it was stamped.
 	 */
-	public static void getHeader() {
+	public static boolean getHeader(Context context) {
 
-		try {
+		try (OutputStream mOutputStream = new FileOutputStream(new File(
+					context.getFilesDir(), "MyCarePlan.pdf"))) {
 
 			PdfReader reader = new PdfReader(baos.toByteArray());
-			PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(
-					new File(Environment.getExternalStorageDirectory().getPath()
-							+ "/MyCarePlan.pdf")));
+			PdfStamper stamper = new PdfStamper(reader, mOutputStream);
 
 			int n = reader.getNumberOfPages();
 
@@ -589,9 +588,11 @@ public class Utility {
 			}
 			stamper.close();
 			reader.close();
+			return true;
 
 		} catch (Exception ex) {
 			System.err.println(ex.getMessage());
+			return false;
 		}
 	}
 
@@ -630,14 +631,15 @@ public class Utility {
 		return table;
 	}
 
-	static void getTextPos() {
+	static void getTextPos(Context context) {
 
 		PdfReader reader = null;
 		try {
-			reader = new PdfReader(Environment.getExternalStorageDirectory()
-					.getPath() + "/MyCarePlan.pdf");
+			reader = new PdfReader(new File(context.getFilesDir(),
+					"MyCarePlan.pdf").getPath());
 		} catch (IOException e2) {
 			e2.printStackTrace();
+			return;
 		}
 
 		AcroFields acroFields = reader.getAcroFields();
@@ -662,6 +664,7 @@ public class Utility {
 					+ bWidth + "::" + bHeight + "\n");
 
 		}
+		reader.close();
 	}
 
 	/*
