@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
+import com.bridelor.mycareplan.classes.FollowUpCare;
 import com.bridelor.mycareplan.controller.FollowUpCareActivity;
 import com.bridelor.mycareplan.controller.ImagingOtherTestsActivity;
 import com.bridelor.mycareplan.controller.MainMenuActivity;
 import com.bridelor.mycareplan.controller.OncologyActivity;
 import com.bridelor.mycareplan.controller.WellnessActivity;
+import com.bridelor.mycareplan.database.FollowUpCareDBHelper;
 import com.bridelor.mycareplan.utility.Utility;
+
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,7 +99,20 @@ public class FollowUpCareTest {
         list = Screens.next(wellness);
         assertEquals("Exercise, My", Utility.getTreatmentSummaryTextFromDatabase(list, "Wellness"));
         assertEquals("Exercise", value(list, 9));
-        assertEquals("", Screens.text(Screens.tapRow(list, R.id.treatment_list, 9, R.id.parant_layout), R.id.et_wellness_comment));
+        wellness = Screens.tapRow(list, R.id.treatment_list, 9, R.id.parant_layout);
+        assertEquals("", Screens.text(wellness, R.id.et_wellness_comment));
+
+        Screens.type(wellness, R.id.et_wellness_comment, "My knees, then a swim");
+        Screens.tap(wellness.findViewById(R.id.done_button));
+        wellness = Screens.tapRow(Screens.next(wellness), R.id.treatment_list, 9, R.id.parant_layout);
+        assertEquals("My knees, then a swim", Screens.text(wellness, R.id.et_wellness_comment));
+    }
+
+    @Test
+    public void followUpEntriesAreKeptInTheSharedDatabase() {
+        FollowUpCareDBHelper followUp = new FollowUpCareDBHelper(Screens.open(FollowUpCareActivity.class));
+        followUp.insertData(Collections.singletonList(new FollowUpCare("Oncology visit", "every 3 months", "Dr. Ada", "")));
+        assertEquals("every 3 months", followUp.getAllEntries().get(0).getFrequency());
     }
 
     private static ToggleButton toggle(Activity wellness, int row) {

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.ToggleButton;
 
+import com.bridelor.mycareplan.adapters.ToggleSwitchListAdapter;
+import com.bridelor.mycareplan.classes.HealthAssessment;
 import com.bridelor.mycareplan.controller.HealthAssessmentActivity;
 import com.bridelor.mycareplan.controller.MainMenuActivity;
 
@@ -46,6 +48,14 @@ public class HealthAssessmentTest {
         Screens.tap(toggle(reopened, labels.indexOf("Arthritis")));
         reopened.onBackPressed();
         assertTrue(toggle(Screens.open(HealthAssessmentActivity.class), labels.indexOf("Arthritis")).isChecked());
+    }
+
+    @Test
+    public void anEmptyListOfSwitchesShowsNoRows() {
+        Activity assessment = Screens.open(HealthAssessmentActivity.class);
+        ListView list = assessment.findViewById(R.id.disorderlist);
+        list.setAdapter(new ToggleSwitchListAdapter(assessment, new ArrayList<HealthAssessment>()));
+        assertEquals(0, list.getCount());
     }
 
     private static ToggleButton toggle(Activity assessment, int position) {

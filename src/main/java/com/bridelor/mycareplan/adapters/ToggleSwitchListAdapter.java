@@ -85,7 +85,7 @@ public class ToggleSwitchListAdapter  extends ArrayAdapter<HealthAssessment> {
 
     @Override
     public int getViewTypeCount() {
-        return mAssessmentList.size();
+        return Math.max(1, mAssessmentList.size());
     }
 
     @Override

@@ -92,7 +92,7 @@ public class WellnessListAdapter extends ArrayAdapter<HealthAssessment> {
 					if(mSummaryList.get(i).getSummaryType().equalsIgnoreCase("Wellness"))
 					{
 						if(mSummaryList.get(i).getDescription().contains(",")){
-							mSummaryList.get(i).getDescription().substring(
+							commentText = mSummaryList.get(i).getDescription().substring(
 									mSummaryList.get(i).getDescription().lastIndexOf(',',
 											mSummaryList.get(i).getDescription().lastIndexOf(',')))
 											.replace(", ", "");
@@ -123,7 +123,7 @@ public class WellnessListAdapter extends ArrayAdapter<HealthAssessment> {
 	@Override
 	public int getViewTypeCount() {
 
-		return mAssessmentList.size();
+		return Math.max(1, mAssessmentList.size());
 	}
 
 

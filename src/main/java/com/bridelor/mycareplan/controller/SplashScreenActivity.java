@@ -12,6 +12,8 @@ import com.bridelor.mycareplan.R;
 public class SplashScreenActivity extends Activity
 {
 	private Context mContext;
+	private Handler mHandler = new Handler();
+	private Runnable mOpenGettingStarted;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -21,7 +23,7 @@ public class SplashScreenActivity extends Activity
 		setContentView(R.layout.layout_splash_screen);
 		mContext= this;
 
-		new Handler().postDelayed(new Runnable() {
+		mHandler.postDelayed(mOpenGettingStarted = new Runnable() {
 			@Override
 			public void run() {
 				Intent mainIntent = new Intent(mContext, GettingStartedActivity.class);
@@ -29,5 +31,12 @@ public class SplashScreenActivity extends Activity
 				SplashScreenActivity.this.finish();
 			}
 		}, 2*1000);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// a user who left with back within the delay does not get the next screen
+		mHandler.removeCallbacks(mOpenGettingStarted);
 	}
 }

@@ -117,17 +117,19 @@ public class WellnessActivity extends Activity {
     	for(int i=0; i<mSummaryList.size(); i++){
     		if(mSummaryList.get(i).getSummaryType().equalsIgnoreCase("Wellness")){
     			if(mSummaryList.get(i).getDescription().contains(",")){
-    				int index = mSummaryList.get(i).getDescription().lastIndexOf(',');
-    				int startindex = mSummaryList.get(i).getDescription().lastIndexOf(',', index);
+    				// the comment follows the switches that are on, each saved with ", "
+    				int startindex = 0;
+    				for(HealthAssessment assessment : mAssessmentList){
+    					if(assessment.getIsDisorder()) startindex += assessment.getDisorder().length() + 2;
+    				}
     				
     				String result2 = mSummaryList.get(i).getDescription().substring(startindex);
     				Utility.Logger_d("result2: "+result2);
-    				result2 = result2.replace(", ", "");
     				if(commentText!=null){
     					et_wellness_comment.setText(commentText);
     				}
     				else{
-	    				if(result2.contains("My")){
+	    				if(result2.equals("My")){
 	    					result2 = result2.replace("My", "");
 	    					et_wellness_comment.setText(result2);
 	    				}
@@ -172,6 +174,7 @@ public class WellnessActivity extends Activity {
 				            }	
 				      }
 				 });
+				v.setOnTouchListener(null); // the layout listener is needed once
 				return false;
 			}
 		});
@@ -277,6 +280,7 @@ public class WellnessActivity extends Activity {
 
 		} catch (JSONException e) {
 			 e.printStackTrace();
+		}
 
 			if (list.size() > 0) {
 		        Collections.sort(list, new Comparator<HealthAssessment>() {
@@ -286,8 +290,6 @@ public class WellnessActivity extends Activity {
 		            }
 		        });
 		    }
-			return list;
-		}  
 		return list;
     }
 

@@ -36,6 +36,12 @@ public class FollowUpCareDBHelper extends SQLiteOpenHelper {
         database.execSQL(TABLE_CREATE);
     }
 
+    // Another helper of mycareplan.db may have made the file, and then onCreate never runs here
+    @Override
+    public void onOpen(SQLiteDatabase database) {
+        database.execSQL(TABLE_CREATE);
+    }
+
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         Log.w(HealthAssessmentDBHelper.class.getName(),
@@ -84,6 +90,7 @@ public class FollowUpCareDBHelper extends SQLiteOpenHelper {
             fuc.add(new FollowUpCare(c.getString(0), c.getString(1), c.getString(2), c.getString(3)));
             c.moveToNext();
         }
+        c.close();
         return fuc;
     }
 

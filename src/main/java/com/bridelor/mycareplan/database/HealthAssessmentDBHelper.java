@@ -88,6 +88,7 @@ public class HealthAssessmentDBHelper extends SQLiteOpenHelper {
                     assessment.add(new HealthAssessment(cursor.getString(0), b));
                     cursor.moveToNext();
                 }
+                cursor.close();
                 db.close();
             }
         } catch (SQLiteException e) {

@@ -80,6 +80,7 @@ public class HealthCareTeamDBHelper extends SQLiteOpenHelper {
                     team.add(new HealthCareTeam(cursor.getInt(0), cursor.getString(1), cursor.getString(2), cursor.getString(3)));
                     cursor.moveToNext();
                 }
+                cursor.close();
                 db.close();
             }
         } catch (SQLiteException e) {

@@ -82,6 +82,7 @@ public class TreatmentSummaryDBHelper extends SQLiteOpenHelper {
             summary.setDescription(c.getString(1));
             c.moveToNext();
         }
+        c.close();
         return summary;
     }
 
@@ -113,6 +114,7 @@ public class TreatmentSummaryDBHelper extends SQLiteOpenHelper {
                 summary.add(new TreatmentSummary(c.getString(0), c.getString(1)));
                 c.moveToNext();
             }
+            c.close();
         } catch (SQLiteException e) {
             Log.d("MCP", "SQLite Exception");
             onCreate(db);

@@ -83,6 +83,7 @@ public class WellnessDBHelper extends SQLiteOpenHelper {
                     assessment.add(new HealthAssessment(cursor.getString(0), b));
                     cursor.moveToNext();
                 }
+                cursor.close();
                 db.close();
             }
         } catch (SQLiteException e) {
