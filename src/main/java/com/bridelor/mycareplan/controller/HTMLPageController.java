@@ -303,8 +303,8 @@ implements HTMLPageInterface{
 
 		finalTableText=tabletext;
 		String str7  =  str2.replace("file:///android_asset/icon_checkon.png", Environment.getExternalStorageDirectory().getPath()+"/icon_checkon_black.png");
-		String str8  =  str7.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
-		String str9  =  str8.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>");
+		String str8  =  str7.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>");
+		String str9  =  str8.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
 
 		try{
 			File file = new File(getFilesDir(), "aa.html");

@@ -78,7 +78,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
+        Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
         Bitmap resizedMale = getResizedBitmap(mImagem, 10);
         String mainSDCardDirectoryPathm = Environment.getExternalStorageDirectory().toString();
         File folderImage2m = new File(mainSDCardDirectoryPathm, "icon_male.png");
@@ -97,7 +97,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
+        Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
         Bitmap resizedFemale = getResizedBitmap(mImageF, 10);
         String mainSDCardDirectoryPathF = Environment.getExternalStorageDirectory().toString();
         File folderImage2F = new File(mainSDCardDirectoryPathF, "icon_female.png");
