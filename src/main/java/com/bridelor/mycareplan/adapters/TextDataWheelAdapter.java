@@ -26,7 +26,7 @@ public class TextDataWheelAdapter extends ArrayWheelAdapter<String> {
     protected void configureTextView(TextView view) {
         super.configureTextView(view);
         view.setPadding(0, 0, 0, 10);
-        if ((mCurrentItem) == mCurrentValue) {
+        if (mCurrentItem == mCurrentValue) {
             view.setTextColor(mContext.getResources().getColor(R.color.white));
         }
         FontHelper.applyFont(mContext,view);
@@ -35,8 +35,7 @@ public class TextDataWheelAdapter extends ArrayWheelAdapter<String> {
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
         mCurrentItem = index;
-        View wheel = super.getItem(index, cachedView, parent);
-        return wheel;
+        return super.getItem(index, cachedView, parent);
     }
 
 }

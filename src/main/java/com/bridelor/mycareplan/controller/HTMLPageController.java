@@ -298,13 +298,12 @@ implements HTMLPageInterface{
 
 		tabletext += UtilityVariables.TABLE_TEXT+UtilityVariables.TABLE_NAME_HEADER_TEXT+UtilityVariables.CLOSING_SPAN_TEXT+UtilityVariables.AFTER_TABLE_NAME_HEADER_TEXT+alltabletext+UtilityVariables.CLOSING_TABLE_TEXT+UtilityVariables.BEFORE_LAST_TEXT+UtilityVariables.LAST_TEXT;
 
-		String str1 =   tabletext.replace("<br>", "<p>");
-		String str2 =   str1.replace("</br>", "</p>");
+		String paragraphText = tabletext.replace("<br>", "<p>").replace("</br>", "</p>");
 
 		finalTableText=tabletext;
-		String str7  =  str2.replace("file:///android_asset/icon_checkon.png", Environment.getExternalStorageDirectory().getPath()+"/icon_checkon_black.png");
-		String str8  =  str7.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>");
-		String str9  =  str8.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
+		String htmlFileText = paragraphText.replace("file:///android_asset/icon_checkon.png", Environment.getExternalStorageDirectory().getPath()+"/icon_checkon_black.png")
+				.replace("♀", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_male.png\"/>")
+				.replace("♂", "<IMG SRC=\""+Environment.getExternalStorageDirectory().getPath()+"/icon_female.png\"/>");
 
 		try{
 			File file = new File(getFilesDir(), "aa.html");
@@ -312,7 +311,7 @@ implements HTMLPageInterface{
 			FileWriter fw = new FileWriter(file.getAbsoluteFile());
 			BufferedWriter bw = new BufferedWriter(fw);
 			try {
-				bw.write(str9);
+				bw.write(htmlFileText);
 			} finally {
 				bw.close();
 			}
@@ -323,7 +322,7 @@ implements HTMLPageInterface{
 			e.printStackTrace();
 		}
 
-		new GeneratePDFFileHandler(activity,str2,ctx).execute();
+		new GeneratePDFFileHandler(activity,paragraphText,ctx).execute();
 
 		
 	}
@@ -390,9 +389,7 @@ implements HTMLPageInterface{
 
 	//Email Subject method
 	public String getemailSubject(){
-		String subject="";
-		subject = getResources().getString(R.string.app_name);
-		return subject;
+		return getResources().getString(R.string.app_name);
 	}
 
 	public void initView(){
@@ -432,12 +429,12 @@ implements HTMLPageInterface{
 			}
 			if(v==tv_print){
 				Utility.Logger_d(String.valueOf(Build.VERSION.SDK_INT));
-				if(Build.VERSION.SDK_INT<=18){
+				if(Build.VERSION.SDK_INT<=Build.VERSION_CODES.JELLY_BEAN_MR2){
 
 					doWebViewPrint();
 				}
 
-				else if(Build.VERSION.SDK_INT>=19){
+				else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
 
 					PrintManager printManager = (PrintManager)activity.getSystemService(Context.PRINT_SERVICE);
 					String jobName = activity.getString(R.string.app_name) + " Document";

@@ -143,17 +143,17 @@ public class ImagingOtherTestsActivity extends Activity {
 					setTextInEditText);
 			if (parts[0] != null) {
 				String text = parts[0];
-				String replaceText = text.replace("*--a/", "").replace("", "");
+				String replaceText = text.replace("*--a/", "");
 				et_first.setText(replaceText);
 			}
 			if (parts[1] != null) {
 				String text = parts[1];
-				String replaceText = text.replace("*--a/", "").replace("", "");
+				String replaceText = text.replace("*--a/", "");
 				et_what_how.setText(replaceText);
 			}
 			if (parts[2] != null) {
 				String text = parts[2];
-				String replaceText = text.replace("*--a/", "").replace("", "");
+				String replaceText = text.replace("*--a/", "");
 				et_provide_contact.setText(replaceText);
 			}
 		}

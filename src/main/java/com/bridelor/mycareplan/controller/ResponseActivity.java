@@ -54,10 +54,10 @@ public class ResponseActivity extends Activity
     	textWheel=(WheelView)findViewById(R.id.type_or_form);
 		textWheel.setVisibleItems(4);
 		
-		list=Utility.getTreatmentSummaryItemDataTypeFromJSON((Activity)activity,UtilityVariables.RESPONSE_TEXT);
+		list=Utility.getTreatmentSummaryItemDataTypeFromJSON(activity,UtilityVariables.RESPONSE_TEXT);
 		responseType=new String[list.size()];
 		responseType = list.toArray (responseType);
-		textWheel.setViewAdapter(new TextDataWheelAdapter((Context)ResponseActivity.this,responseType));
+		textWheel.setViewAdapter(new TextDataWheelAdapter(ResponseActivity.this,responseType));
 		Bundle bundle=getIntent().getExtras();
 		if(bundle!=null)
 		{

@@ -54,11 +54,11 @@ public class SurgeryActivity extends Activity
     	textWheel=(WheelView)findViewById(R.id.type_or_form);
 		textWheel.setVisibleItems(4);
 		
-		list=Utility.getTreatmentSummaryItemDataTypeFromJSON((Activity)activity,UtilityVariables.SURGERY_TEXT);
+		list=Utility.getTreatmentSummaryItemDataTypeFromJSON(activity,UtilityVariables.SURGERY_TEXT);
 		Utility.Logger_d(list.toString());
 		surgeryType=new String[list.size()];
 		surgeryType = list.toArray (surgeryType);
-		textWheel.setViewAdapter(new TextDataWheelAdapter((Context)SurgeryActivity.this,surgeryType));
+		textWheel.setViewAdapter(new TextDataWheelAdapter(SurgeryActivity.this,surgeryType));
 		Bundle bundle=getIntent().getExtras();
 		if(bundle!=null)
 		{

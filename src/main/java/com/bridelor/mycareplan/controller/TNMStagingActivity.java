@@ -122,19 +122,16 @@ public class TNMStagingActivity extends Activity {
 			if(parts[0] !=null){
 				String str = parts[0];
 				str = str.replace("*--a/", "");
-				str =str.replace("", "");
 				et_t_stage.setText(str);
 			}
 			if(parts[1] !=null){
 				String str = parts[1];
 				str = str.replace("*--a/", "");
-				str =str.replace("", "");
 				et_N_stage.setText(str);
 			}
 			if(parts[2] !=null){
 				String str = parts[2];
 				str = str.replace("*--a/", "");
-				str =str.replace("", "");
 				et_m_stage.setText(str);
 			}
 		}

@@ -273,8 +273,7 @@ public class WellnessActivity extends Activity {
 
 				if((Section.equalsIgnoreCase(UtilityVariables.FOLLOUPCARE_TEXT)&&((DataType.equalsIgnoreCase(UtilityVariables.SWITCH_TEXT))))){
 
-					HealthAssessment usr = getObject(Label);
-					list.add(usr);
+					list.add(getObject(Label));
 				}
 			}
 

@@ -80,8 +80,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
         Bitmap resizedMale = getResizedBitmap(mImagem, 10);
-        String mainSDCardDirectoryPathm = Environment.getExternalStorageDirectory().toString();
-        File folderImage2m = new File(mainSDCardDirectoryPathm, "icon_male.png");
+        File folderImage2m = new File(mainSDCardDirectoryPath, "icon_male.png");
         if (!folderImage2m.exists()) {
             try {
                 FileOutputStream out = new FileOutputStream(folderImage2m);
@@ -99,8 +98,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
         Bitmap resizedFemale = getResizedBitmap(mImageF, 10);
-        String mainSDCardDirectoryPathF = Environment.getExternalStorageDirectory().toString();
-        File folderImage2F = new File(mainSDCardDirectoryPathF, "icon_female.png");
+        File folderImage2F = new File(mainSDCardDirectoryPath, "icon_female.png");
         if (!folderImage2F.exists()) {
             try {
                 FileOutputStream out = new FileOutputStream(folderImage2F);

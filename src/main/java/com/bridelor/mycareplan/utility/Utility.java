@@ -243,8 +243,7 @@ public class Utility {
 	 * Method to create HealthAssessment object
 	 */
 	public static HealthAssessment getObject(String Disorder) {
-		HealthAssessment obj = new HealthAssessment(Disorder);
-		return obj;
+		return new HealthAssessment(Disorder);
 	}
 
 	/*
@@ -415,9 +414,7 @@ public class Utility {
 		Calendar c = Calendar.getInstance();
 		System.out.println("Current time => " + c.getTime());
 		SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy");
-		String formattedDate = df.format(c.getTime());
-
-		return formattedDate;
+		return df.format(c.getTime());
 
 	}
 
@@ -433,8 +430,7 @@ public class Utility {
 
 			e.printStackTrace();
 		}
-		String versionName = pinfo.versionName;
-		return versionName;
+		return pinfo.versionName;
 	}
 
 	/*
@@ -566,7 +562,7 @@ public class Utility {
 			int n = reader.getNumberOfPages();
 
 			BaseFont bf = BaseFont.createFont(BaseFont.HELVETICA,
-					BaseFont.CP1252, false);
+					BaseFont.CP1252, BaseFont.NOT_EMBEDDED);
 			for (int i = 1; i <= n; i++) {
 				PdfContentByte under = stamper.getOverContent(i);
 
@@ -694,9 +690,7 @@ public class Utility {
 			ServiceClass sh = new ServiceClass();
 
 			// Making a request to url; the response is not used
-			sh.makeServiceCall(
-					"http://projects.example/myopath_rest/v2/temp/mycareplan.json",
-					1);
+			sh.makeServiceCall(DataStore.JSON_URL, ServiceClass.GET);
 
 			return null;
 		}
