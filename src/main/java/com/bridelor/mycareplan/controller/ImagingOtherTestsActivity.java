@@ -90,12 +90,12 @@ public class ImagingOtherTestsActivity extends Activity {
 		TreatmentSummaryDBHelper dbHelper = new TreatmentSummaryDBHelper(this);
 		// every field is prefixed with the *--a/ marker, which is stripped
 		// again when the stored text is split back into the fields.
-		String hasFieldChanged = "*--a/";
-		String firstTextFieldText = hasFieldChanged
+		String fieldMarker = "*--a/";
+		String firstTextFieldText = fieldMarker
 				+ et_first.getText().toString();
-		String whatHowTextFieldText = hasFieldChanged
+		String whatHowTextFieldText = fieldMarker
 				+ et_what_how.getText().toString();
-		String provideContactFieldText = hasFieldChanged
+		String provideContactFieldText = fieldMarker
 				+ et_provide_contact.getText().toString();
 
 		allFieldText = Utility.getAllFieldTextOfEditText(firstTextFieldText,

@@ -101,6 +101,6 @@ public class MainMenuActivity extends Activity {
 		new HealthAssessmentDBHelper(context).deleteHealthAssessmentTable();
 		new HealthCareTeamDBHelper(context).deleteHealthCareTable();
 		new TreatmentSummaryDBHelper(context).deleteTreatmentSummaryTable();
-		new WellnessDBHelper(context).deletemWellnessTable();
+		new WellnessDBHelper(context).deleteWellnessTable();
 	}
 }

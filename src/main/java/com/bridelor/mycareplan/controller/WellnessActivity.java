@@ -123,18 +123,18 @@ public class WellnessActivity extends Activity {
     					if(assessment.getIsDisorder()) startindex += assessment.getDisorder().length() + 2;
     				}
     				
-    				String result2 = mSummaryList.get(i).getDescription().substring(startindex);
-    				Utility.Logger_d("result2: "+result2);
+    				String comment = mSummaryList.get(i).getDescription().substring(startindex);
+    				Utility.Logger_d("comment: "+comment);
     				if(commentText!=null){
     					et_wellness_comment.setText(commentText);
     				}
     				else{
-	    				if(result2.equals("My")){
-	    					result2 = result2.replace("My", "");
-	    					et_wellness_comment.setText(result2);
+	    				if(comment.equals("My")){
+	    					comment = comment.replace("My", "");
+	    					et_wellness_comment.setText(comment);
 	    				}
 	    				else{
-	    					et_wellness_comment.setText(result2);
+	    					et_wellness_comment.setText(comment);
 	    				}
     				}
     			}

@@ -94,7 +94,7 @@ public class WellnessDBHelper extends SQLiteOpenHelper {
         return assessment;
     }
 
-    public void deletemWellnessTable() {
+    public void deleteWellnessTable() {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             db.delete(TABLE_WELLNESS, null, null);

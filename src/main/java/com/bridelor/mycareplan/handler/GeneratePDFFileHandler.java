@@ -59,13 +59,13 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
     protected Void doInBackground(Void... arg0) {
         Utility.Logger_d("doInBackground ");
 
-        Bitmap mImagex = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_checkon_black);
-        Bitmap resizedCheck = getResizedBitmap(mImagex, 15);
+        Bitmap checkIcon = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_checkon_black);
+        Bitmap resizedCheck = getResizedBitmap(checkIcon, 15);
         String mainSDCardDirectoryPath = Environment.getExternalStorageDirectory().toString();
-        File folderImage2 = new File(mainSDCardDirectoryPath, "icon_checkon_black.png");
-        if (!folderImage2.exists()) {
+        File checkFile = new File(mainSDCardDirectoryPath, "icon_checkon_black.png");
+        if (!checkFile.exists()) {
             try {
-                FileOutputStream out = new FileOutputStream(folderImage2);
+                FileOutputStream out = new FileOutputStream(checkFile);
                 resizedCheck.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
@@ -78,12 +78,12 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImagem = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
-        Bitmap resizedMale = getResizedBitmap(mImagem, 10);
-        File folderImage2m = new File(mainSDCardDirectoryPath, "icon_male.png");
-        if (!folderImage2m.exists()) {
+        Bitmap femaleIcon = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_female);
+        Bitmap resizedMale = getResizedBitmap(femaleIcon, 10);
+        File maleFile = new File(mainSDCardDirectoryPath, "icon_male.png");
+        if (!maleFile.exists()) {
             try {
-                FileOutputStream out = new FileOutputStream(folderImage2m);
+                FileOutputStream out = new FileOutputStream(maleFile);
                 resizedMale.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
@@ -96,12 +96,12 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         }
 
-        Bitmap mImageF = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
-        Bitmap resizedFemale = getResizedBitmap(mImageF, 10);
-        File folderImage2F = new File(mainSDCardDirectoryPath, "icon_female.png");
-        if (!folderImage2F.exists()) {
+        Bitmap maleIcon = BitmapFactory.decodeResource(mActivity.getResources(), R.drawable.icon_male);
+        Bitmap resizedFemale = getResizedBitmap(maleIcon, 10);
+        File femaleFile = new File(mainSDCardDirectoryPath, "icon_female.png");
+        if (!femaleFile.exists()) {
             try {
-                FileOutputStream out = new FileOutputStream(folderImage2F);
+                FileOutputStream out = new FileOutputStream(femaleFile);
                 resizedFemale.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
@@ -153,8 +153,8 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
         if (failure == null) {
             getHeader();
         }
-        File sdCard = new File(mActivity.getFilesDir(), "aa.html");
-        sdCard.delete();
+        File htmlFile = new File(mActivity.getFilesDir(), "aa.html");
+        htmlFile.delete();
 
 
         return null;

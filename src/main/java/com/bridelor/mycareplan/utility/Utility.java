@@ -194,12 +194,12 @@ public class Utility {
 	 * Get Assessment record data from JSON
 	 */
 	public static List<HealthAssessment> getAssessmentDataFromJSON(
-			Activity mActivityCC) {
+			Activity mActivity) {
 		List<HealthAssessment> mMycarePlanDataList = new ArrayList<HealthAssessment>();
 
 		try {
 
-			JSONArray mycareplanArray = getJsonObjectString(mActivityCC)
+			JSONArray mycareplanArray = getJsonObjectString(mActivity)
 					.getJSONArray("mycareplan");
 
 			for (int i = 0; i < mycareplanArray.length(); i++) {
@@ -249,13 +249,13 @@ public class Utility {
 	/*
 	 * Get Json Object String from Json File
 	 */
-	public static JSONObject getJsonObjectString(Activity mActivityCC) {
+	public static JSONObject getJsonObjectString(Activity mActivity) {
 
 		JSONObject jsonObjMain = null;
 		StringBuffer sb = new StringBuffer();
 		BufferedReader br = null;
 		try {
-			br = new BufferedReader(new InputStreamReader(mActivityCC
+			br = new BufferedReader(new InputStreamReader(mActivity
 					.getAssets().open("mycareplan.txt")));
 			String temp;
 
@@ -288,12 +288,12 @@ public class Utility {
 	 * Get TreatmentSummary record data from JSON
 	 */
 	public static List<String> getTreatmentSummaryDataFromJSON(
-			Activity mActivityCC) {
+			Activity mActivity) {
 		List<String> mMycarePlanDataList = new ArrayList<String>();
 		List<String> treatmentSummaryList = null;
 		try {
 
-			JSONArray mycareplanArray = getJsonObjectString(mActivityCC)
+			JSONArray mycareplanArray = getJsonObjectString(mActivity)
 					.getJSONArray("mycareplan");
 
 			for (int i = 0; i < mycareplanArray.length(); i++) {
@@ -329,13 +329,13 @@ public class Utility {
 	 * Get Treatment Summary item data type from JSon
 	 */
 	public static List<String> getTreatmentSummaryItemDataTypeFromJSON(
-			Activity mActivityCC, String treatmentSummaryItem) {
+			Activity mActivity, String treatmentSummaryItem) {
 		List<String> mMycarePlanDataList = new ArrayList<String>();
 		List<String> mChoiceslist = null;
 
 		try {
 
-			JSONArray mycareplanArray = getJsonObjectString(mActivityCC)
+			JSONArray mycareplanArray = getJsonObjectString(mActivity)
 					.getJSONArray("mycareplan");
 
 			for (int i = 0; i < mycareplanArray.length(); i++) {
@@ -367,12 +367,12 @@ public class Utility {
 	/*
 	 * Get Folloow up care data From JSON
 	 */
-	public static List<String> getFolloUpcareDataFromJSON(Activity mActivityCC) {
+	public static List<String> getFolloUpcareDataFromJSON(Activity mActivity) {
 		List<String> mMycarePlanDataList = new ArrayList<String>();
 		List<String> followUpCareList = null;
 		try {
 
-			JSONArray mycareplanArray = getJsonObjectString(mActivityCC)
+			JSONArray mycareplanArray = getJsonObjectString(mActivity)
 					.getJSONArray("mycareplan");
 
 			for (int i = 0; i < mycareplanArray.length(); i++) {
@@ -633,8 +633,8 @@ public class Utility {
 		try {
 			reader = new PdfReader(new File(context.getFilesDir(),
 					"MyCarePlan.pdf").getPath());
-		} catch (IOException e2) {
-			e2.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			return;
 		}
 
