@@ -113,9 +113,7 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
             }
 
         }
-        // step 1
         Document document = new Document(PageSize.A4, 50, 50, 100, 80);
-        // step 2
         PdfWriter writer = null;
         baos = new ByteArrayOutputStream();
         try {
@@ -126,11 +124,8 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
 
         try {
 
-            //		step 2
             writer = PdfWriter.getInstance(document, new FileOutputStream(new File(mActivity.getFilesDir(), "MyCarePlan.pdf")));
-            //		step 3
             document.open();
-            //		step 4
             try (InputStream html = new FileInputStream(new File(mActivity.getFilesDir(), "aa.html"))) {
                 XMLWorkerHelper.getInstance().parseXHtml(writer, document, html);
             }
@@ -144,7 +139,6 @@ public class GeneratePDFFileHandler extends AsyncTask<Void, Void, Void> {
             e.printStackTrace();
             failure = e;
         }
-        //		step 5
         try {
             document.close();
         } catch (RuntimeException e) { // closing fails when the HTML gave the document no page
